@@ -1,0 +1,4 @@
+// Stand-in for Epic Fight's LivingMotion.
+package yesman.epicfight.api.animation;
+
+public interface LivingMotion {}
