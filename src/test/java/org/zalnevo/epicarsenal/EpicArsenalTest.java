@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.stream.Stream;
 
 import net.minecraft.client.CameraType;
@@ -27,6 +28,7 @@ import net.minecraft.client.renderer.ItemInHandRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -144,12 +146,12 @@ class EpicArsenalTest {
         assertNull(capability(server("minecraft:stick")));
 
         assertEquals("epic_arsenal:biped/bolt_action/kneel", BOLT_ACTION_KNEEL.registryName().toString());
-        assertTrue(BOLT_ACTION_KNEEL.get().isRepeat());
-        assertFalse(BOLT_ACTION_MELEE.get().isRepeat());
         Field[] fields = EpicArsenalAnimations.class.getFields();
         assertEquals(59, fields.length);
         for (Field field : fields) {
-            ((AnimationAccessor<?>) field.get(null)).get().loadClip();
+            AnimationAccessor<?> animation = (AnimationAccessor<?>) field.get(null);
+            assertEquals(field.getName().matches(".*_(IDLE|KNEEL|AIM|HOLD)"), animation.get().isRepeat(), field.getName());
+            animation.get().loadClip();
         }
     }
 
@@ -169,10 +171,10 @@ class EpicArsenalTest {
         PlayerPatch<Player> thrower = server("minecraft:snowball");
         CapabilityItem throwable = capability(thrower);
         int[] ticks = { 21, 20, 1, 0 };
-        List<Object> motions = Stream.of(AIM, RELOAD, RELOAD, null).map(Object.class::cast).toList();
+        Object[] motions = { AIM, RELOAD, RELOAD, null };
         for (int i = 0; i < ticks.length; i++) {
             thrower.getOriginal().useItemRemaining = ticks[i];
-            assertEquals(motions.get(i), throwable.getLivingMotion(thrower, MAIN), "use ticks " + ticks[i]);
+            assertEquals(motions[i], throwable.getLivingMotion(thrower, MAIN), "use ticks " + ticks[i]);
         }
     }
 
@@ -190,13 +192,14 @@ class EpicArsenalTest {
         assertEquals(List.of(RIFLE_SHOOT, RIFLE_RELOAD, RIFLE_MELEE), server.played);
         assertEquals(List.of(), client.played);
 
-        assertTrue(post(new GunFireEvent(server.getOriginal())));
-        assertTrue(post(new GunReloadEvent(server.getOriginal())));
-        assertTrue(post(new GunMeleeEvent(server.getOriginal())));
-        assertTrue(post(new GunShootEvent(server.getOriginal())));
+        // in an action: cancelled on the server, left alone on a client, but for the shot
+        for (Function<LivingEntity, Event> event : List.<Function<LivingEntity, Event>>of(GunFireEvent::new, GunReloadEvent::new, GunMeleeEvent::new)) {
+            assertTrue(post(event.apply(server.getOriginal())));
+            assertFalse(post(event.apply(client.getOriginal())));
+        }
         assertEquals(3, server.played.size());
+        assertTrue(post(new GunShootEvent(server.getOriginal())));
         assertTrue(post(new GunShootEvent(client.getOriginal())));
-        assertFalse(post(new GunFireEvent(client.getOriginal())));
     }
 
     @Test
@@ -214,13 +217,14 @@ class EpicArsenalTest {
     void renderersDrawHeldAndHolsteredItems() {
         assertTrue(ClientEngine.getInstance().renderEngine.itemRendererTypes.keySet().containsAll(
                 List.of(new ResourceLocation("epic_arsenal:gun_item"), new ResourceLocation("epic_arsenal:throwable_item"))));
-        PlayerPatch<LocalPlayer> patch = local("sfms:inf_x", "tacz:ak47", "tacz:ai_awp", "tacz:glock_17", "minecraft:snowball", "minecraft:stick");
+        PlayerPatch<LocalPlayer> patch = local("sfms:inf_x", "sfms:inf_x", "tacz:ak47", "tacz:ai_awp", "tacz:glock_17", "minecraft:snowball", "minecraft:stick");
         ItemStack held = patch.getOriginal().m_21205_();
         List<ItemInHandRenderer.Draw> draws = Minecraft.m_91087_().itemInHandRenderer.draws;
         draws.clear();
         ClientEngine.getInstance().renderEngine.getItemRenderer(held).renderItemInHand(held, patch, MAIN, Armatures.BIPED.getRestPoses(), new MultiBufferSource() {}, new PoseStack(), 0, 0);
-        // in hand, the rifle spot (the ak47 before the awp), the pistol spot, the throwable at the torso, the off-hand copy
-        assertEquals(List.of("sfms:inf_x -0.35 0.80 -0.10", "tacz:ak47 0.00 1.10 0.20", "tacz:glock_17 -0.05 0.83 0.00", "minecraft:snowball 0.24 0.85 0.15", "sfms:inf_x 0.35 0.80 -0.10"),
+        // in hand, the second copy at its (empty) dual spot, the rifle spot (the ak47 before the awp), the pistol spot,
+        // the throwable at the torso, the off-hand copy
+        assertEquals(List.of("sfms:inf_x -0.35 0.80 -0.10", "sfms:inf_x 0.00 1.10 0.00", "tacz:ak47 0.00 1.10 0.20", "tacz:glock_17 -0.05 0.83 0.00", "minecraft:snowball 0.24 0.85 0.15", "sfms:inf_x 0.35 0.80 -0.10"),
                 draws.stream().map(draw -> String.format("%s %.2f %.2f %.2f", draw.stack().m_41784_().getOrDefault("GunId", draw.stack().m_41720_().id), draw.at().x, draw.at().y, draw.at().z)).toList());
     }
 
