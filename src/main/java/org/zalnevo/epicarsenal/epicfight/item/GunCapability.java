@@ -10,9 +10,9 @@ import com.tacz.guns.resource.pojo.data.gun.GunData;
 import com.tacz.guns.resource.pojo.data.gun.GunReloadData;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
@@ -39,7 +39,7 @@ public class GunCapability extends WeaponCapability {
     }
 
     //提高哈希表的效率，使其不用重复查找
-    public static final Map<String, GunStyles> gunCapabilityStylesMap = new HashMap<>();
+    public static final Map<String, GunStyles> gunCapabilityStylesMap = new ConcurrentHashMap<>();
 
     // 创建不可变的映射字典
     private static final Map<String, GunStyles> defaultMap = Map.of(
