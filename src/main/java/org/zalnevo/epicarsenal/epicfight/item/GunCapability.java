@@ -104,8 +104,8 @@ public class GunCapability extends WeaponCapability {
     // 重写父类方法来获取style
     public Style getStyle(LivingEntityPatch<?> entityPatch) {
         // Only the main hand is checked; a gun held in the offhand alone still gets RIFLE.
-        if (((LivingEntity) entityPatch.getOriginal()).m_21120_(InteractionHand.MAIN_HAND).m_41720_() instanceof ModernKineticGunItem) {
-            return getGunStyle(((LivingEntity) entityPatch.getOriginal()).m_21120_(InteractionHand.MAIN_HAND));
+        if (entityPatch.getOriginal().m_21120_(InteractionHand.MAIN_HAND).m_41720_() instanceof ModernKineticGunItem) {
+            return getGunStyle(entityPatch.getOriginal().m_21120_(InteractionHand.MAIN_HAND));
         }
         return GunStyles.RIFLE;
     }

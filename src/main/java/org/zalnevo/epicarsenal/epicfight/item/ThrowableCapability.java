@@ -1,7 +1,6 @@
 package org.zalnevo.epicarsenal.epicfight.item;
 
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.LivingEntity;
 
 import yesman.epicfight.api.animation.LivingMotion;
 import yesman.epicfight.api.animation.LivingMotions;
@@ -29,9 +28,9 @@ public class ThrowableCapability extends WeaponCapability {
 
         // m_21252_ is read here as the remaining use time. Above 20 ticks the entity aims, from 1
         // to 20 ticks it plays the pin pull under RELOAD, and at 0 it falls back to the parent.
-        if (((LivingEntity) entityPatch.getOriginal()).m_21252_() > 20) {
+        if (entityPatch.getOriginal().m_21252_() > 20) {
             return LivingMotions.AIM;
-        } else if (((LivingEntity) entityPatch.getOriginal()).m_21252_() > 0) {
+        } else if (entityPatch.getOriginal().m_21252_() > 0) {
             return LivingMotions.RELOAD;
         }
         return super.getLivingMotion(entityPatch, hand);
