@@ -73,7 +73,7 @@ public class EpicArsenalConfig {
      * not loaded.
      */
     private static boolean validateItemName(final Object obj) {
-        return obj instanceof String itemName;
+        return obj instanceof String;
     }
 
 }

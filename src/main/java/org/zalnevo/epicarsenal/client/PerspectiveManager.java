@@ -62,8 +62,7 @@ public class PerspectiveManager {
             return;
         }
         if (mc.f_91074_.m_19880_().contains("arse_change")) {
-            CameraType targetPerspective = CameraType.THIRD_PERSON_BACK;
-            mc.f_91066_.m_92157_(targetPerspective);
+            mc.f_91066_.m_92157_(CameraType.THIRD_PERSON_BACK);
             mc.f_91074_.m_20137_("arse_change");
         }
     }

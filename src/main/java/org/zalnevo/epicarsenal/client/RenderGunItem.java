@@ -61,8 +61,7 @@ public class RenderGunItem extends RenderArsenalItemBase {
             // The push/pop pair keeps the off-hand transform from leaking into later rendering.
             poseStack.m_85836_();
             MathUtils.mulStack(poseStack, modelMatrix);
-            ItemDisplayContext transformType = ItemDisplayContext.THIRD_PERSON_RIGHT_HAND;
-            this.itemInHandRenderer.m_269530_(executer.getOriginal(), stack, transformType, hand == InteractionHand.OFF_HAND, poseStack, buffer, packedLight);
+            this.itemInHandRenderer.m_269530_(executer.getOriginal(), stack, ItemDisplayContext.THIRD_PERSON_RIGHT_HAND, hand == InteractionHand.OFF_HAND, poseStack, buffer, packedLight);
             poseStack.m_85849_();
         }
     }
@@ -76,8 +75,7 @@ public class RenderGunItem extends RenderArsenalItemBase {
                 OpenMatrix4f modelMatrix = this.getBackCorrectionMatrix(stack, playerPatch,poses);
                 poseStack.m_85836_();
                 MathUtils.mulStack(poseStack, modelMatrix);
-                ItemDisplayContext transformType = ItemDisplayContext.THIRD_PERSON_RIGHT_HAND;
-                this.itemInHandRenderer.m_269530_(executer.getOriginal(), stack, transformType, false, poseStack, bufferSource, packedLightIn);
+                this.itemInHandRenderer.m_269530_(executer.getOriginal(), stack, ItemDisplayContext.THIRD_PERSON_RIGHT_HAND, false, poseStack, bufferSource, packedLightIn);
                 poseStack.m_85849_();
             }
         }

@@ -34,8 +34,7 @@ public class RenderThrowItem extends RenderArsenalItemBase {
                 OpenMatrix4f modelMatrix = this.getBackCorrectionMatrix( playerPatch,poses);
                 poseStack.m_85836_();
                 MathUtils.mulStack(poseStack, modelMatrix);
-                ItemDisplayContext transformType = ItemDisplayContext.THIRD_PERSON_RIGHT_HAND;
-                this.itemInHandRenderer.m_269530_(executer.getOriginal(), stack, transformType, false, poseStack, bufferSource, packedLightIn);
+                this.itemInHandRenderer.m_269530_(executer.getOriginal(), stack, ItemDisplayContext.THIRD_PERSON_RIGHT_HAND, false, poseStack, bufferSource, packedLightIn);
                 poseStack.m_85849_();
             }
         }

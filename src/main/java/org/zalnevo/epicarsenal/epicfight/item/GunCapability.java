@@ -58,10 +58,6 @@ public class GunCapability extends WeaponCapability {
 
     // 根据枪械ID获取GunStyles: 先查缓存，再查配置，最后按枪械类型映射，默认RIFLE
     public static GunStyles getGunStyle(ItemStack itemStack) {
-        // RIFLE is returned when the item is not a ModernKineticGunItem, or when neither the
-        // config nor the type map knows the gun.
-        GunStyles gunStyle = GunStyles.RIFLE;
-
         // A gun id looks like a resource location such as "ns:path", and its toString form is the
         // key for both the cache and the config lists.
         if (itemStack.m_41720_() instanceof ModernKineticGunItem modernKineticGunItem) {
@@ -98,7 +94,9 @@ public class GunCapability extends WeaponCapability {
                 return defaultMap.get(gunIndex.getType());
             }
         }
-        return gunStyle;
+        // RIFLE is returned when the item is not a ModernKineticGunItem, or when neither the
+        // config nor the type map knows the gun.
+        return GunStyles.RIFLE;
     }
 
     // 重写父类方法来获取style
