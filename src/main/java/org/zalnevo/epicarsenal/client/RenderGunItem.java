@@ -39,7 +39,7 @@ public class RenderGunItem extends RenderArsenalItemBase {
      * Each style pairs a joint name with an offset from that joint. The zero-scale entries
      * collapse the model, so those styles draw nothing on the back.
      */
-    private final Map<GunStyles, Pair<String, OpenMatrix4f>> openMatrix4fMap = Map.of(GunStyles.RIFLE, new Pair<>("Chest", new OpenMatrix4f().translate(0.0F, 0.0F, 0.2F).rotateDeg(90.0F, Vec3f.X_AXIS).rotateDeg(-40.0F, Vec3f.Y_AXIS).rotateDeg(90.0F, Vec3f.Z_AXIS).unmodifiable()),
+    private final Map<GunStyles, Pair<String, OpenMatrix4f>> backJointOffsets = Map.of(GunStyles.RIFLE, new Pair<>("Chest", new OpenMatrix4f().translate(0.0F, 0.0F, 0.2F).rotateDeg(90.0F, Vec3f.X_AXIS).rotateDeg(-40.0F, Vec3f.Y_AXIS).rotateDeg(90.0F, Vec3f.Z_AXIS).unmodifiable()),
             GunStyles.PISTOL, new Pair<>("Thigh_L", new OpenMatrix4f().translate(-0.17F, 0.081F, 0.0F).rotateDeg(90.0F, Vec3f.X_AXIS).rotateDeg(0.0F, Vec3f.Y_AXIS).rotateDeg(0.0F, Vec3f.Z_AXIS).unmodifiable()),
             GunStyles.SHOTGUN, new Pair<>("Chest", new OpenMatrix4f().translate(0.0F, -0.35F, 0.2F).rotateDeg(90.0F, Vec3f.X_AXIS).rotateDeg(-40.0F, Vec3f.Y_AXIS).rotateDeg(90.0F, Vec3f.Z_AXIS).unmodifiable()),
             GunStyles.MINIGUN, new Pair<>("Chest", new OpenMatrix4f().scale(0, 0, 0)),
@@ -82,13 +82,13 @@ public class RenderGunItem extends RenderArsenalItemBase {
     }
 
     /**
-     * Styles with no entry in the matrix map fall back to RIFLE, the same default used by
+     * Styles with no entry in backJointOffsets fall back to RIFLE, the same default used by
      * getBackCorrectionMatrix.
      */
     @Override
     public GunStyles getRenderStyle(ItemStack gun) {
         GunStyles style = GunCapability.getGunStyle(gun);
-        if (openMatrix4fMap.containsKey(style)) {
+        if (backJointOffsets.containsKey(style)) {
             return style;
         }
         return GunStyles.RIFLE;
@@ -100,8 +100,8 @@ public class RenderGunItem extends RenderArsenalItemBase {
      */
     public OpenMatrix4f getBackCorrectionMatrix(ItemStack gun, PlayerPatch<?> entitypatch,OpenMatrix4f[] poses) {
         GunStyles style = GunCapability.getGunStyle(gun);
-        Joint parentJoint = entitypatch.getArmature().searchJointByName(openMatrix4fMap.getOrDefault(style, openMatrix4fMap.get(GunStyles.RIFLE)).getA());
-        this.transformHolder.load(openMatrix4fMap.getOrDefault(style, openMatrix4fMap.get(GunStyles.RIFLE)).getB());
+        Joint parentJoint = entitypatch.getArmature().searchJointByName(backJointOffsets.getOrDefault(style, backJointOffsets.get(GunStyles.RIFLE)).getA());
+        this.transformHolder.load(backJointOffsets.getOrDefault(style, backJointOffsets.get(GunStyles.RIFLE)).getB());
         // Applies the joint pose in front of the offset so the offset is taken in the joint's
         // local space.
         transformHolder.mulFront(poses[parentJoint.getId()]);

@@ -42,7 +42,7 @@ public class GunCapability extends WeaponCapability {
     public static final Map<String, GunStyles> gunCapabilityStylesMap = new ConcurrentHashMap<>();
 
     // 创建不可变的映射字典
-    private static final Map<String, GunStyles> defaultMap = Map.of(
+    private static final Map<String, GunStyles> typeStylesMap = Map.of(
             "pistol", GunStyles.PISTOL,
             "sniper", GunStyles.BOLT_ACTION,
             "rifle", GunStyles.RIFLE,
@@ -85,13 +85,13 @@ public class GunCapability extends WeaponCapability {
             modernKineticGunScriptAPI.setItemStack(itemStack);
             CommonGunIndex gunIndex = modernKineticGunScriptAPI.getGunIndex();
 
-            // A null index, or a type missing from defaultMap, falls through to RIFLE, and that
+            // A null index, or a type missing from typeStylesMap, falls through to RIFLE, and that
             // result is not cached, so the lookup repeats on every call.
-            if (gunIndex != null && defaultMap.containsKey(gunIndex.getType())) {
+            if (gunIndex != null && typeStylesMap.containsKey(gunIndex.getType())) {
                 // For example, type "smg" maps to PISTOL, and later calls for that gun id come
                 // straight from the cache.
-                gunCapabilityStylesMap.put(gunId, defaultMap.get(gunIndex.getType()));
-                return defaultMap.get(gunIndex.getType());
+                gunCapabilityStylesMap.put(gunId, typeStylesMap.get(gunIndex.getType()));
+                return typeStylesMap.get(gunIndex.getType());
             }
         }
         // RIFLE is returned when the item is not a ModernKineticGunItem, or when neither the
