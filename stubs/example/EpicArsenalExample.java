@@ -1,4 +1,4 @@
-// The hosts' part (Forge, Minecraft, Epic Fight and TaCZ): loads the mod and plays each job on the items given.
+// The hosts' part (Forge, Minecraft, Epic Fight and TaCZ): loads the mod and runs each of its features on the items given.
 package example;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -52,7 +52,7 @@ public class GunCapability extends WeaponCapability {
             "mg", GunStyles.RIFLE
     );
     /**
-     * This list is never read or written by the code shown here.
+     * This list is never read or written.
      */
     private static final List<String> testList = new ArrayList<>();
 
